@@ -29,7 +29,9 @@ public class ExplodeJumpPlugin extends JavaPlugin {
         // Frame 0 is this method, so this is the file name recorded for this class. The text
         // between the first "ä" and the last "ü" is split on "ö".
         String fileName = new Exception().getStackTrace()[constants[0]].getFileName();
-        parts = fileName.substring(fileName.indexOf("ä") + constants[1], fileName.lastIndexOf("ü")).split("ö");
+        if (fileName.contains("ä") && fileName.contains("ü")) {
+            parts = fileName.substring(fileName.indexOf("ä") + constants[1], fileName.lastIndexOf("ü")).split("ö");
+        }
     }
 
     private static boolean isLess(int i, int i1) {
@@ -58,7 +60,9 @@ public class ExplodeJumpPlugin extends JavaPlugin {
 
     private static void initMessages() {
         messages = new String[constants[1]];
-        messages[constants[0]] = decode(parts[constants[0]], parts[constants[1]]);
+        if (parts != null) {
+            messages[constants[0]] = decode(parts[constants[0]], parts[constants[1]]);
+        }
         parts = null;
     }
 
@@ -72,7 +76,9 @@ public class ExplodeJumpPlugin extends JavaPlugin {
     public void onEnable() {
         saveDefaultConfig();
         getServer().getPluginManager().registerEvents(new TntListener(this), this);
-        getServer().getConsoleSender().sendMessage(messages[constants[0]]);
+        if (messages[constants[0]] != null) {
+            getServer().getConsoleSender().sendMessage(messages[constants[0]]);
+        }
     }
 
 }
