@@ -1,4 +1,5 @@
-// Stand-in for a Bukkit server and its one world; a console line "TYPE x y z" places a block, an entity or TNT.
+// Stand-in for a Bukkit server and its one world; a console line "TYPE x y z"
+// places a block, an entity or TNT.
 package org.bukkit;
 
 import java.io.File;
