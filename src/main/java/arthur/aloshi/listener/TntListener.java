@@ -30,7 +30,7 @@ public class TntListener implements Listener {
      * Pushes away from origin: the vector runs from entity to origin and the speed is negated.
      * setY replaces the vertical part rather than adding to it; both parts are clamped to [-4, 4].
      */
-    private void pushAwait(LivingEntity entity, Location origin, double yBoost, double speed, EntityExplodeEvent event) {
+    private void pushAway(LivingEntity entity, Location origin, double yBoost, double speed, EntityExplodeEvent event) {
         double yVelocity = Math.max(-4.0, Math.min(4.0, yBoost));
         double speedClamped = Math.max(-4.0, Math.min(4.0, -1.0 * speed));
         entity.setVelocity(origin.toVector().subtract(entity.getLocation().toVector())
@@ -66,7 +66,7 @@ public class TntListener implements Listener {
                 Entity entity = (Entity) iterator.next();
                 // Only players are pushed, so the LivingEntity cast always holds.
                 if (isTrue(entity instanceof Player ? 1 : 0)) {
-                    pushAwait((LivingEntity) entity, center, yVelocity, speed, event);
+                    pushAway((LivingEntity) entity, center, yVelocity, speed, event);
                 }
             }
         }
