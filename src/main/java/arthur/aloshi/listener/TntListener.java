@@ -39,12 +39,12 @@ public class TntListener implements Listener {
 
     @EventHandler
     public void onEntityExplode(EntityExplodeEvent event) {
-        if (isSame(event.getEntityType(), EntityType.PRIMED_TNT)) {
+        if (event.getEntityType() == EntityType.PRIMED_TNT) {
             // Beds are taken out of the list, so the blast leaves them standing; every other block
             // is still destroyed.
             event.blockList().removeIf(block -> {
                 int i;
-                if (isSame(block.getType(), Material.BED_BLOCK)) {
+                if (block.getType() == Material.BED_BLOCK) {
                     i = constants[2];
                 } else {
                     i = constants[3];
@@ -62,31 +62,23 @@ public class TntListener implements Listener {
             // 0.75.
             float speed = baseStrength / constants[1];
             Iterator iterator = nearby.iterator();
-            while (isTrue(iterator.hasNext() ? 1 : 0)) {
+            while (iterator.hasNext()) {
                 Entity entity = (Entity) iterator.next();
                 // Only players are pushed, so the LivingEntity cast always holds.
-                if (isTrue(entity instanceof Player ? 1 : 0)) {
+                if (entity instanceof Player) {
                     pushAway((LivingEntity) entity, center, yVelocity, speed, event);
                 }
             }
         }
     }
 
-    private static boolean isSame(Object o, Object o1) {
-        return o == o1;
-    }
-
     public TntListener(JavaPlugin plugin) {
         this.plugin = plugin;
     }
 
-    private static boolean isTrue(int i) {
-        return i != 0;
-    }
-
     @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
-        if (isSame(event.getEntityType(), EntityType.PLAYER) && isTrue(event.getDamager() instanceof TNTPrimed ? 1 : 0)) {
+        if (event.getEntityType() == EntityType.PLAYER && event.getDamager() instanceof TNTPrimed) {
             double distance = event.getEntity().getLocation().distance(event.getDamager().getLocation());
             // Damage falls off linearly: a player 3 blocks from the TNT takes 7.
             double damage = 10.0 - distance;
