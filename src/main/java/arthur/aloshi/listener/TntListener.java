@@ -61,9 +61,9 @@ public class TntListener implements Listener {
             // Integer division: 5 / 2 gives 2, so the push uses speed 2.0 and upward velocity
             // 0.75.
             float speed = baseStrength / constants[1];
-            Iterator iterator = nearby.iterator();
+            Iterator<Entity> iterator = nearby.iterator();
             while (iterator.hasNext()) {
-                Entity entity = (Entity) iterator.next();
+                Entity entity = iterator.next();
                 // Only players are pushed, so the LivingEntity cast always holds.
                 if (entity instanceof Player) {
                     pushAway((LivingEntity) entity, center, yVelocity, speed, event);
