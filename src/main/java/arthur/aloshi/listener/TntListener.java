@@ -32,7 +32,7 @@ public class TntListener implements Listener {
      */
     private void pushAway(LivingEntity entity, Location origin, double yBoost, double speed, EntityExplodeEvent event) {
         double yVelocity = Math.max(-4.0, Math.min(4.0, yBoost));
-        double speedClamped = Math.max(-4.0, Math.min(4.0, -1.0 * speed));
+        double speedClamped = Math.max(-4.0, Math.min(4.0, -speed));
         entity.setVelocity(origin.toVector().subtract(entity.getLocation().toVector())
                 .normalize().multiply(speedClamped).setY(yVelocity));
     }
